@@ -1,0 +1,36 @@
+// Stand-in for HMS's sign-in service: the sign-in page's intent, and a silent sign-in that gives
+// the account signed in on this device.
+package com.huawei.hms.support.account.service;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.huawei.hmf.tasks.Task;
+import com.huawei.hms.common.ApiException;
+import com.huawei.hms.framework.common.NetworkUtil;
+import com.huawei.hms.support.account.result.AuthAccount;
+
+public class AccountAuthService {
+    public static final String SIGN_IN_ACTION = "com.huawei.hms.account.SIGN_IN";
+
+    private final Activity activity;
+
+    public AccountAuthService(Activity activity) {
+        this.activity = activity;
+    }
+
+    public Intent getSignInIntent() {
+        return new Intent(SIGN_IN_ACTION);
+    }
+
+    public Task<AuthAccount> silentSignIn() {
+        if (!NetworkUtil.isNetworkAvailable(activity)) {
+            return Task.forException(new ApiException(ApiException.NETWORK_ERROR, "no network"));
+        }
+        AuthAccount account = AuthAccount.signedIn(activity);
+        if (account == null) {
+            return Task.forException(new ApiException(AuthAccount.NOT_SIGNED_IN, "nobody is signed in"));
+        }
+        return Task.forResult(account);
+    }
+}
