@@ -251,7 +251,7 @@ public class UnityPlayerActivity extends Activity {
      */
     public void getGamePlayer(){
         Log.e(TAG, "getGamePlayer: 获取玩家信息！" );
-        PlayersClient client = Games.getPlayersClient(this);
+        client = Games.getPlayersClient(this);
         client.getGamePlayer()
                 .addOnSuccessListener(new OnSuccessListener<Player>() {
                     @Override
@@ -609,11 +609,11 @@ public class UnityPlayerActivity extends Activity {
                         if (!isweek || !istime){
                             tanchuang();
                         }
-                    }
-                }else{
-                    if(playerExtraInfo.getIsAdult()==true){
-                        Log.e(TAG,"成年玩家");
-                        Toast.makeText(mActivity, "成年玩家", Toast.LENGTH_SHORT).show();
+                    }else{
+                        if(playerExtraInfo.getIsAdult()==true){
+                            Log.e(TAG,"成年玩家");
+                            Toast.makeText(mActivity, "成年玩家", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
             }
@@ -952,9 +952,10 @@ public class UnityPlayerActivity extends Activity {
                     @Override
                     public void onNativeAdLoaded(NativeAd ad) {
                         // 展示广告，通过 NativeView 承载。
-                        if (ad != null) {
-                            ad.destroy();
+                        if (globalNativeAd != null) {
+                            globalNativeAd.destroy();
                         }
+                        globalNativeAd = ad;
                         // adFrameLayout is looked up inside the frameLayout inflated for this
                         // request; the close button later detaches that same frameLayout from its
                         // parent.
