@@ -5,7 +5,6 @@ import android.app.Activity;
 
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.common.ApiException;
-import com.huawei.hms.framework.common.NetworkUtil;
 import com.huawei.hms.jos.games.player.Player;
 import com.huawei.hms.jos.games.player.PlayerExtraInfo;
 import com.huawei.hms.support.account.result.AuthAccount;
@@ -21,29 +20,24 @@ public class PlayersClient {
     }
 
     public Task<Player> getGamePlayer() {
-        if (!NetworkUtil.isNetworkAvailable(activity)) {
-            return Task.forException(new ApiException(ApiException.NETWORK_ERROR, "no network"));
+        try {
+            return Task.forResult(new Player(AuthAccount.signedIn(activity).getDisplayName()));
+        } catch (ApiException e) {
+            return Task.forException(e);
         }
-        AuthAccount account = AuthAccount.signedIn(activity);
-        if (account == null) {
-            return Task.forException(new ApiException(AuthAccount.NOT_SIGNED_IN, "nobody is signed in"));
-        }
-        return Task.forResult(new Player(account.getDisplayName()));
     }
 
     public Task<PlayerExtraInfo> getPlayerExtraInfo(String transactionId) {
-        if (!NetworkUtil.isNetworkAvailable(activity)) {
-            return Task.forException(new ApiException(ApiException.NETWORK_ERROR, "no network"));
+        try {
+            AuthAccount account = AuthAccount.signedIn(activity);
+            if (account.getAdult() == null) {
+                throw new ApiException(NO_AGE, "the account carries no age");
+            }
+            int minutes = (int) ((System.currentTimeMillis() - account.getSignedInAt()) / 60000);
+            return Task.forResult(new PlayerExtraInfo(new Player(account.getDisplayName()).getOpenId(),
+                    account.getAdult(), minutes));
+        } catch (ApiException e) {
+            return Task.forException(e);
         }
-        AuthAccount account = AuthAccount.signedIn(activity);
-        if (account == null) {
-            return Task.forException(new ApiException(AuthAccount.NOT_SIGNED_IN, "nobody is signed in"));
-        }
-        if (account.getAdult() == null) {
-            return Task.forException(new ApiException(NO_AGE, "the account carries no age"));
-        }
-        int minutes = (int) ((System.currentTimeMillis() - account.getSignedInAt()) / 60000);
-        return Task.forResult(new PlayerExtraInfo(new Player(account.getDisplayName()).getOpenId(),
-                account.getAdult(), minutes));
     }
 }

@@ -5,9 +5,12 @@ package com.huawei.hms.support.account.result;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.huawei.hms.common.ApiException;
+import com.huawei.hms.framework.common.NetworkUtil;
+
 public class AuthAccount {
     /** The code for a call that needs an account when nobody is signed in. */
-    public static final int NOT_SIGNED_IN = 2002;
+    private static final int NOT_SIGNED_IN = 2002;
     private static final String STORE = "hms_account";
 
     private final String displayName;
@@ -20,11 +23,17 @@ public class AuthAccount {
         this.signedInAt = signedInAt;
     }
 
-    /** The account signed in on this device, or null. */
-    public static AuthAccount signedIn(Context context) {
+    /**
+     * The account signed in on this device, as Huawei's servers give it: fails with no network, or
+     * when nobody is signed in.
+     */
+    public static AuthAccount signedIn(Context context) throws ApiException {
+        if (!NetworkUtil.isNetworkAvailable(context)) {
+            throw new ApiException(ApiException.NETWORK_ERROR, "no network");
+        }
         SharedPreferences store = context.getSharedPreferences(STORE, Context.MODE_PRIVATE);
         if (!store.contains("displayName")) {
-            return null;
+            throw new ApiException(NOT_SIGNED_IN, "nobody is signed in");
         }
         Boolean adult = store.contains("isAdult") ? store.getBoolean("isAdult", false) : null;
         return new AuthAccount(store.getString("displayName", null), adult, store.getLong("signedInAt", 0));

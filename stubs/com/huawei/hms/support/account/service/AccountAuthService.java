@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.common.ApiException;
-import com.huawei.hms.framework.common.NetworkUtil;
 import com.huawei.hms.support.account.result.AuthAccount;
 
 public class AccountAuthService {
@@ -24,13 +23,10 @@ public class AccountAuthService {
     }
 
     public Task<AuthAccount> silentSignIn() {
-        if (!NetworkUtil.isNetworkAvailable(activity)) {
-            return Task.forException(new ApiException(ApiException.NETWORK_ERROR, "no network"));
+        try {
+            return Task.forResult(AuthAccount.signedIn(activity));
+        } catch (ApiException e) {
+            return Task.forException(e);
         }
-        AuthAccount account = AuthAccount.signedIn(activity);
-        if (account == null) {
-            return Task.forException(new ApiException(AuthAccount.NOT_SIGNED_IN, "nobody is signed in"));
-        }
-        return Task.forResult(account);
     }
 }
