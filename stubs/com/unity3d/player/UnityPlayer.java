@@ -27,6 +27,10 @@ public class UnityPlayer extends FrameLayout {
         Log.i(TAG, "resume()");
     }
 
+    public void destroy() {
+        Log.i(TAG, "destroy()");
+    }
+
     public void lowMemory() {
         Log.i(TAG, "lowMemory()");
     }

@@ -1,8 +1,11 @@
-// Stand-in for HMS Ads' native ad loader: with a network it hands a native ad made from the ad id to
-// the loaded listener, else it reports a failure.
+// Stand-in for HMS Ads' native ad loader: the result comes later on the main looper, as a load over
+// the network would. With a network it hands a native ad made from the ad id to the loaded
+// listener, else it reports a failure.
 package com.huawei.hms.ads.nativead;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
@@ -22,12 +25,17 @@ public class NativeAdLoader {
     }
 
     public void loadAd(AdParam adParam) {
-        if (!NetworkUtil.isNetworkAvailable(context)) {
-            adListener.onAdFailed(AdParam.NETWORK_ERROR);
-            return;
-        }
-        loadedListener.onNativeAdLoaded(new NativeAd(adId));
-        adListener.onAdLoaded();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!NetworkUtil.isNetworkAvailable(context)) {
+                    adListener.onAdFailed(AdParam.NETWORK_ERROR);
+                    return;
+                }
+                loadedListener.onNativeAdLoaded(new NativeAd(adId));
+                adListener.onAdLoaded();
+            }
+        });
     }
 
     public static class Builder {

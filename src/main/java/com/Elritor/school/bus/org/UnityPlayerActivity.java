@@ -942,8 +942,14 @@ public class UnityPlayerActivity extends Activity {
             // cleared by the close button, by dislike, and by onResume.
             if(adFrameLayout == null){
                 Log.e(TAG, "LoadNativeAD: 进入了里原生");
+                // An overlay from an earlier request that is still attached (its ad is still
+                // loading) is removed before frameLayout points at the new one.
+                if (frameLayout != null && frameLayout.getParent() != null) {
+                    ((ViewGroup) frameLayout.getParent()).removeView(frameLayout);
+                }
                 //加载布局文件，使用addContentView方法添加到Activity中进行展示
                 frameLayout = (FrameLayout) getLayoutInflater().inflate(R.layout.activity_native_interstitial, null);
+                final FrameLayout requestFrameLayout = frameLayout;
                 FrameLayout.LayoutParams frameLp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 frameLp.gravity = Gravity.CENTER;
@@ -988,6 +994,10 @@ public class UnityPlayerActivity extends Activity {
                             public void onAdFailed(int errorCode) {
                                 // 广告加载失败。
                                 Log.e(TAG, "onAdFailed: " + errorCode);
+                                // 移除这次请求添加的布局。
+                                if (requestFrameLayout.getParent() != null) {
+                                    ((ViewGroup) requestFrameLayout.getParent()).removeView(requestFrameLayout);
+                                }
                             }
                         })
                         .build();
@@ -1056,19 +1066,22 @@ public class UnityPlayerActivity extends Activity {
 
     public void createRewardAd() {
         //创建激励广告实例。
-        rewardAd = new RewardAd(mActivity, RewardAd_ID);
-        rewardAd.loadAd(new AdParam.Builder().build(), new RewardAdLoadListener() {
+        final RewardAd currentRewardAd = new RewardAd(mActivity, RewardAd_ID);
+        rewardAd = currentRewardAd;
+        // The id is kept for this ad, as the entry points may set callback again before it rewards.
+        final int currentCallback = callback;
+        currentRewardAd.loadAd(new AdParam.Builder().build(), new RewardAdLoadListener() {
             @Override
             public void onRewardedLoaded() {
                 Log.e(TAG, "onRewardedLoaded: " );
-                rewardAd.show(mActivity, new RewardAdStatusListener() {
+                currentRewardAd.show(mActivity, new RewardAdStatusListener() {
                     @Override
                     public void onRewardAdClosed() {
                         // Gvjiange reopens on close, on failure to show, on open and on load
                         // failure. A new gated request can therefore start while the ad is still
                         // on screen.
                         Gvjiange = true;
-                        rewardAd.destroy();
+                        currentRewardAd.destroy();
                     }
 
                     @Override
@@ -1086,7 +1099,7 @@ public class UnityPlayerActivity extends Activity {
                     @Override
                     public void onRewarded(Reward reward) {
                         //奖品发放
-                        UnityPlayer.UnitySendMessage("Gun_Selection_manager" ,"GameVideoCallBack","");
+                        UnityPlayer.UnitySendMessage("Gun_Selection_manager" ,"GameVideoCallBack",String.valueOf(currentCallback));
                     }
 
                 });
@@ -1184,6 +1197,7 @@ public class UnityPlayerActivity extends Activity {
     // Quit Unity
     @Override protected void onDestroy ()
     {
+        mUnityPlayer.destroy();
         super.onDestroy();
 
     }
@@ -1203,11 +1217,12 @@ public class UnityPlayerActivity extends Activity {
         Games.getBuoyClient(this).showFloatWindow();
         mUnityPlayer.resume();
 
-        // Resuming drops the native ad's views and clears the flag, so the next LoadNativeAD call
-        // builds a new overlay.
+        // Resuming drops the native ad's overlay and clears the flag, so the next LoadNativeAD
+        // call builds a new overlay.
         if (adFrameLayout != null){
             adFrameLayout.removeAllViews();
             adFrameLayout=null;
+            ((ViewGroup) frameLayout.getParent()).removeView(frameLayout);
         }
     }
     @Override

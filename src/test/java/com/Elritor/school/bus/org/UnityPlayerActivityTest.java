@@ -42,15 +42,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnityPlayerActivityTest {
-    private static final String REWARDED = "UnitySendMessage(Gun_Selection_manager, GameVideoCallBack, )";
+    private static final String REWARDED = "UnitySendMessage(Gun_Selection_manager, GameVideoCallBack, ";
     private static final String NATIVE_LOAD = "LoadNativeAD: 进入了原生";
     private final TimeZone timeZone = TimeZone.getDefault();
     private NetworkInfo network;
@@ -186,22 +188,29 @@ public class UnityPlayerActivityTest {
     public void nativeAdShowsInAnOverlayThatCloseAndResumeClear() {
         ActivityController<UnityPlayerActivity> controller = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
         UnityPlayerActivity activity = controller.get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int withoutOverlay = content.getChildCount();
         for (int ad = 1; ad <= 2; ad++) {
             activity.StartChaPing();
+            activity.StartChaPing(); // again before the first ad has loaded
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(withoutOverlay + 1, content.getChildCount());
             assertEquals("广告 f3ib3ik3rh", text(activity, R.id.ad_title));
             assertEquals("来源 f3ib3ik3rh", text(activity, R.id.ad_source));
             assertEquals("查看 f3ib3ik3rh", text(activity, R.id.ad_call_to_action));
             activity.findViewById(R.id.close_btn1).performClick();
-            assertNull(activity.findViewById(R.id.ad_title));
+            assertEquals(withoutOverlay, content.getChildCount());
         }
 
         activity.StartChaPing();
+        shadowOf(Looper.getMainLooper()).idle();
         controller.pause().resume();
-        assertNull(activity.findViewById(R.id.ad_title));
+        assertEquals(withoutOverlay, content.getChildCount());
 
         setNetwork(false);
         activity.StartChaPing();
-        assertNull(activity.findViewById(R.id.ad_title));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(withoutOverlay, content.getChildCount());
         assertEquals(1, count("TAG", "onAdFailed: 2"));
     }
 
@@ -215,12 +224,12 @@ public class UnityPlayerActivityTest {
         activity.GameVideoQiaoDao();
         activity.GameVideoSimple();
         activity.Video("5");
-        assertEquals(7, count("Unity", REWARDED));
+        assertEquals(List.of("100", "100", "10086", "3", "0", "10", "5"), rewardedIds());
 
         setNetwork(false);
         activity.Video("5");
         assertEquals("广告加载失败，请检查您的网络设置", ShadowToast.getTextOfLatestToast());
-        assertEquals(7, count("Unity", REWARDED));
+        assertEquals(7, rewardedIds().size());
     }
 
     @Test
@@ -333,6 +342,16 @@ public class UnityPlayerActivityTest {
             count += item.msg.equals(message) ? 1 : 0;
         }
         return count;
+    }
+
+    private static List<String> rewardedIds() {
+        List<String> ids = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
+            if (item.msg.startsWith(REWARDED)) {
+                ids.add(item.msg.substring(REWARDED.length(), item.msg.length() - 1));
+            }
+        }
+        return ids;
     }
 
     private static int countStarting(String tag, String prefix) {
