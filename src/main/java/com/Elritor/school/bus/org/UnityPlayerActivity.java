@@ -93,7 +93,7 @@ public class UnityPlayerActivity extends Activity {
 
 
     public String[] ses;
-    private int yemian=0;
+    private int loginYeMianCount=0;
     private RewardAd rewardAd;
     // 加载布局
     public FrameLayout frameLayout;
@@ -104,12 +104,12 @@ public class UnityPlayerActivity extends Activity {
 
     boolean isok = true;
     boolean jiange = true;
-    int is = 0;
-    int isrenwu = 0;
+    int selectAdCount = 0;
+    int renwudianjichaCount = 0;
     int renwuindex = 0;
-    int temp = 0;
+    int onPanelChaCount = 0;
     int callback;
-    private boolean Gvjiange = true;
+    private boolean canStartVideo = true;
     public boolean againTry=false;
 
     // Setup activity layout
@@ -233,11 +233,12 @@ public class UnityPlayerActivity extends Activity {
                             ApiException apiException = (ApiException) e;
                             Log.e(TAG,"signIn failed:" +apiException.getStatusCode() );
 
-                            // yemian is never reset. Only the first silent sign-in failure opens
-                            // the sign-in page; every later failure shows the login dialog.
-                            if(yemian==0){
+                            // loginYeMianCount is never reset. Only the first silent sign-in
+                            // failure opens the sign-in page; every later failure shows the login
+                            // dialog.
+                            if(loginYeMianCount==0){
                                 loginYeMian();
-                                yemian++;
+                                loginYeMianCount++;
                             }else{
                                 Endit_ligit();
                             }
@@ -330,13 +331,13 @@ public class UnityPlayerActivity extends Activity {
             }
 
             @Override
-            public void onMarketStoreError(int i) {
-                Log.i(TAG, "onMarketStoreError, errCode = " + i);
+            public void onMarketStoreError(int errCode) {
+                Log.i(TAG, "onMarketStoreError, errCode = " + errCode);
             }
 
             @Override
-            public void onUpdateStoreError(int i) {
-                Log.i(TAG, "onUpdateStoreError, errCode = " + i);
+            public void onUpdateStoreError(int errCode) {
+                Log.i(TAG, "onUpdateStoreError, errCode = " + errCode);
             }
         });
         // This logs right after the check is started, before any update callback has run.
@@ -405,8 +406,8 @@ public class UnityPlayerActivity extends Activity {
                     // The sign-in failed, find out why and handle the error here.
                     ApiException exception = (ApiException) authAccountTask.getException();
                     Log.e(TAG, "sign in failed:"+exception.getStatusCode());
-                    // Because yemian is already 1 after the first sign-in page, this retry ends in
-                    // the Endit_ligit dialog if silent sign-in fails again.
+                    // Because loginYeMianCount is already 1 after the first sign-in page, this
+                    // retry ends in the Endit_ligit dialog if silent sign-in fails again.
                     signIn();
                 }
                 break;
@@ -647,9 +648,9 @@ public class UnityPlayerActivity extends Activity {
      */
     public static boolean check_Time()
     {
-        long currtT = System.currentTimeMillis();
-        long longTime = currtT - lastTime1;//离上次点击多少时间  4000
-        if(longTime>=4000)
+        long now = System.currentTimeMillis();
+        long elapsed = now - lastTime1;//离上次点击多少时间  4000
+        if(elapsed>=4000)
         {
             lastTime1 = System.currentTimeMillis();
             return true;
@@ -682,7 +683,7 @@ public class UnityPlayerActivity extends Activity {
     public void SelectAd(){
         Log.e(TAG, "SelectAd: ");
 
-        if(is == 4){
+        if(selectAdCount == 4){
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -692,7 +693,7 @@ public class UnityPlayerActivity extends Activity {
 
         }
         else{
-            is += 1;
+            selectAdCount += 1;
         }
     }
     /*
@@ -719,8 +720,8 @@ public class UnityPlayerActivity extends Activity {
         if (GetTime().equals("2022-11-25") || GetTime().equals("2022-11-23") || GetTime().equals("2022-11-24")) {
             return;
         }
-        if(isrenwu == 2){
-            isrenwu = 0;
+        if(renwudianjichaCount == 2){
+            renwudianjichaCount = 0;
             //弹出原生广告
             mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -730,7 +731,7 @@ public class UnityPlayerActivity extends Activity {
             });
         }
         else{
-            isrenwu += 1;
+            renwudianjichaCount += 1;
         }
     }
 
@@ -764,12 +765,12 @@ public class UnityPlayerActivity extends Activity {
      */
     public void OnPanelCha(){
         Log.e(TAG, "OnPanelCha: ");
-        // On the three listed days the first three calls only raise temp to 3, and every later
-        // call loads an ad. On any other day every call loads one. temp keeps its value across
-        // days.
+        // On the three listed days the first three calls only raise onPanelChaCount to 3, and
+        // every later call loads an ad. On any other day every call loads one. onPanelChaCount
+        // keeps its value across days.
         if (GetTime().equals("2022-11-25") || GetTime().equals("2022-11-23") || GetTime().equals("2022-11-24")) {
-            if(temp < 3){
-                temp += 1;
+            if(onPanelChaCount < 3){
+                onPanelChaCount += 1;
             }
             else{
                 //弹出原生广告
@@ -851,10 +852,10 @@ public class UnityPlayerActivity extends Activity {
 
     public void GameVideoQiaoDao(){
         callback = 0;
-        // Only GameVideoQiaoDao, GameVideoSimple and Video check Gvjiange. The other video entry
-        // points always start a new reward ad.
-        if(Gvjiange){
-            Gvjiange = false;
+        // Only GameVideoQiaoDao, GameVideoSimple and Video check canStartVideo. The other video
+        // entry points always start a new reward ad.
+        if(canStartVideo){
+            canStartVideo = false;
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -867,8 +868,8 @@ public class UnityPlayerActivity extends Activity {
 
     public void GameVideoSimple(){
         callback = 10;
-        if(Gvjiange){
-            Gvjiange = false;
+        if(canStartVideo){
+            canStartVideo = false;
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -884,11 +885,11 @@ public class UnityPlayerActivity extends Activity {
      */
     public void Video(String recordId){
         Log.e(TAG, "Video: ");
-        // As above, a non-numeric recordId throws here, before the Gvjiange gate is checked.
+        // As above, a non-numeric recordId throws here, before the canStartVideo gate is checked.
         callback = Integer.parseInt(recordId);
 
-        if(Gvjiange){
-            Gvjiange = false;
+        if(canStartVideo){
+            canStartVideo = false;
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1044,8 +1045,8 @@ public class UnityPlayerActivity extends Activity {
         }
         nativeView.getCallToActionView().setVisibility(nativeAd.getCallToAction() == null ? View.INVISIBLE : View.VISIBLE);
 
-        Button ads = (Button) nativeView.findViewById(R.id.close_btn1);
-        ads.setOnClickListener(new View.OnClickListener() {
+        Button closeButton = (Button) nativeView.findViewById(R.id.close_btn1);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 adFrameLayout.removeAllViews();
@@ -1077,23 +1078,23 @@ public class UnityPlayerActivity extends Activity {
                 currentRewardAd.show(mActivity, new RewardAdStatusListener() {
                     @Override
                     public void onRewardAdClosed() {
-                        // Gvjiange reopens on close, on failure to show, on open and on load
+                        // canStartVideo reopens on close, on failure to show, on open and on load
                         // failure. A new gated request can therefore start while the ad is still
                         // on screen.
-                        Gvjiange = true;
+                        canStartVideo = true;
                         currentRewardAd.destroy();
                     }
 
                     @Override
                     public void onRewardAdFailedToShow(int errorCode) {
-                        Gvjiange = true;
+                        canStartVideo = true;
                         // 广告展示失败。
                     }
 
                     @Override
                     public void onRewardAdOpened() {
                         // 广告已经展示。
-                        Gvjiange = true;
+                        canStartVideo = true;
                     }
 
                     @Override
@@ -1110,7 +1111,7 @@ public class UnityPlayerActivity extends Activity {
                 // 广告加载失败。
                 Log.e(TAG, "onRewardAdFailedToLoad: "+errorCode );
                 Toast.makeText(mActivity, "广告加载失败，请检查您的网络设置", Toast.LENGTH_LONG).show();
-                Gvjiange = true;
+                canStartVideo = true;
             }
         });
     }
