@@ -28,7 +28,6 @@ import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.BannerAdSize;
 import com.huawei.hms.ads.banner.BannerView;
 import com.huawei.hms.ads.nativead.DislikeAdListener;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
 import com.huawei.hms.ads.nativead.NativeView;
@@ -209,8 +208,7 @@ public class UnityPlayerActivity extends Activity {
     }
 
     public AccountAuthParams getHuaweiIdParams() {
-        AccountAuthParams authParams = new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME).createParams();
-        return authParams;
+        return new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME).createParams();
     }
 
     /*
@@ -273,7 +271,6 @@ public class UnityPlayerActivity extends Activity {
                     public void onFailure(Exception e) {
                         if (e instanceof ApiException) {
                             ApiException apiException = (ApiException) e;
-                            String rtnCode = "rtnCode:" + apiException.getStatusCode();
                             Log.e(TAG, "获取玩家信息失败！！" + apiException.getStatusCode());
                             // 7400 and 7018 restart the whole init and sign-in chain; every other
                             // ApiException shows the retry-or-quit dialog.
@@ -552,7 +549,7 @@ public class UnityPlayerActivity extends Activity {
         Calendar calendar = Calendar.getInstance();
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so subtracting 1 indexes weeks from 0
         // to 6.
-        Log.e("zzzzz","今天是" + weeks[calendar.get(calendar.DAY_OF_WEEK) -1]);
+        Log.e("zzzzz","今天是" + weeks[calendar.get(Calendar.DAY_OF_WEEK) -1]);
         String w = weeks[calendar.get(Calendar.DAY_OF_WEEK)-1];
         boolean isweek = false;//默认不是星期五、六、日
         boolean istime = false;//默认不是20点
@@ -595,7 +592,7 @@ public class UnityPlayerActivity extends Activity {
                         String weeks[]={"星期日","星期一","星期二","星期三","星期四","星期五","星期六"};
                         //得到当前系统时间的 日历
                         Calendar calendar = Calendar.getInstance();
-                        Log.e("zzzzz","今天是" + weeks[calendar.get(calendar.DAY_OF_WEEK) -1]);
+                        Log.e("zzzzz","今天是" + weeks[calendar.get(Calendar.DAY_OF_WEEK) -1]);
                         String w = weeks[calendar.get(Calendar.DAY_OF_WEEK)-1];
                         boolean isweek = false;//默认不是星期五、六、日
                         boolean istime = false;//默认不是20点
@@ -966,7 +963,7 @@ public class UnityPlayerActivity extends Activity {
                         // adFrameLayout is looked up inside the frameLayout inflated for this
                         // request; the close button later detaches that same frameLayout from its
                         // parent.
-                        adFrameLayout = (FrameLayout) frameLayout.findViewById(R.id.frame_layout_ad);
+                        adFrameLayout = frameLayout.findViewById(R.id.frame_layout_ad);
 
                         nativeView = (NativeView) getLayoutInflater().inflate(R.layout.ad_native, null);
 
@@ -1015,7 +1012,7 @@ public class UnityPlayerActivity extends Activity {
     {
         // Both ends are inclusive. For min=1 and max=6, Math.random()*6 lies in [0,6); adding 1
         // gives [1,7), and truncation yields 1 to 6. max - min + 1 must not overflow int.
-        return (int)((min)+(Math.random() * ((max - min) + 1)));
+        return (int)(min+(Math.random() * ((max - min) + 1)));
     }
 
     private void initNativeAdView(NativeAd nativeAd, NativeView nativeView){
@@ -1023,7 +1020,7 @@ public class UnityPlayerActivity extends Activity {
         nativeView.setTitleView(nativeView.findViewById(R.id.ad_title));
         ((TextView)nativeView.getTitleView()).setText(nativeAd.getTitle());
 
-        nativeView.setMediaView((MediaView) nativeView.findViewById(R.id.ad_media));
+        nativeView.setMediaView(nativeView.findViewById(R.id.ad_media));
         nativeView.setImageView(nativeView.findViewById(R.id.close_btn));
         nativeView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         // 注册来源视图。
@@ -1045,7 +1042,7 @@ public class UnityPlayerActivity extends Activity {
         }
         nativeView.getCallToActionView().setVisibility(nativeAd.getCallToAction() == null ? View.INVISIBLE : View.VISIBLE);
 
-        Button closeButton = (Button) nativeView.findViewById(R.id.close_btn1);
+        Button closeButton = nativeView.findViewById(R.id.close_btn1);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1151,35 +1148,35 @@ public class UnityPlayerActivity extends Activity {
         bannerView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                Log.e("zzz",("onAdLoaded"));
+                Log.e("zzz","onAdLoaded");
 
             }
             @Override
             public void onAdFailed(int errorCode) {
-                Log.e("zzz",("当广告加载失败时调用。: " + errorCode));
+                Log.e("zzz","当广告加载失败时调用。: " + errorCode);
             }
 
             @Override
             public void onAdOpened() {
-                Log.e("zzz",("onAdOpened"));
+                Log.e("zzz","onAdOpened");
 
             }
 
             @Override
             public void onAdClicked() {
-                Log.e("zzz",("onAdClicked"));
+                Log.e("zzz","onAdClicked");
 
             }
 
             @Override
             public void onAdLeave() {
-                Log.e("zzz",("onAdLeave"));
+                Log.e("zzz","onAdLeave");
 
             }
 
             @Override
             public void onAdClosed() {
-                Log.e("zzz",("onAdClosed"));
+                Log.e("zzz","onAdClosed");
 
             }
         });
