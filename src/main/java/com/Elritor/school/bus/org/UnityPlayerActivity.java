@@ -553,10 +553,7 @@ public class UnityPlayerActivity extends Activity {
         String w = weeks[calendar.get(Calendar.DAY_OF_WEEK)-1];
         boolean isweek = false;//默认不是星期五、六、日
         boolean istime = false;//默认不是20点
-        // The == comparison works only because w is taken from the same string literals as weeks,
-        // so both sides are the same interned object. A day name from any other source would never
-        // match.
-        if(w == "星期日" || w == "星期五" || w == "星期六"){
+        if(w.equals("星期日") || w.equals("星期五") || w.equals("星期六")){
             isweek = true;
         }
         // Date.getHours is read in the default time zone, so "hour 20" covers 20:00 to 20:59 local
@@ -596,7 +593,7 @@ public class UnityPlayerActivity extends Activity {
                         String w = weeks[calendar.get(Calendar.DAY_OF_WEEK)-1];
                         boolean isweek = false;//默认不是星期五、六、日
                         boolean istime = false;//默认不是20点
-                        if(w == "星期日" || w == "星期五" || w == "星期六"){
+                        if(w.equals("星期日") || w.equals("星期五") || w.equals("星期六")){
                             isweek = true;
                         }
                         if(date.getHours() == 20){
